@@ -1,0 +1,50 @@
+package cz.zalnolia.jpvocabulary.controller;
+
+import cz.zalnolia.jpvocabulary.model.dao.IConfigDao;
+import cz.zalnolia.jpvocabulary.model.dao.hibernate.hsqldb.ConfigDaoImpl;
+import cz.zalnolia.jpvocabulary.model.domain.Config;
+import cz.zalnolia.jpvocabulary.view.VocabularyApp;
+
+import java.util.Locale;
+
+import org.apache.log4j.Logger;
+
+public class MainController {
+    /**
+     * Eager singleton. The constructor opens the main window, so the first use of this class
+     * starts the GUI.
+     */
+    private static final MainController mainController = new MainController();
+    private static VocabularyApp gui;
+    private IConfigDao icd;
+    private Logger log;
+
+    private MainController() {
+        log = Logger.getLogger(MainController.class);
+        this.icd = new ConfigDaoImpl();
+        launchAppMainWindow();
+    }
+
+    public static MainController getInstance() {
+        return mainController;
+    }
+
+    private void launchAppMainWindow() {
+        Config lang = icd.getConfig("lang");
+        // For "auto", the JVM default locale is kept and the detected language is written back.
+        // Later starts then take the locale branch.
+        if (!"auto".equals(lang.getValue())) {
+            Locale l = new Locale(lang.getValue());
+            Locale.setDefault(l);
+        } else {
+            lang.setValue(System.getProperty("user.language"));
+            icd.update(lang);
+        }
+        // Locale.setDefault does not change the user.language property, so this logs the system
+        // language even when a stored locale was applied.
+        log.info("launchAppMainWindow(): Language is: "+ System.getProperty("user.language"));
+        VocabularyApp.launch(null);
+        gui = (VocabularyApp) VocabularyApp.getInstance(VocabularyApp.class);
+    }
+
+}
