@@ -2,6 +2,7 @@ package cz.zalnolia.jpvocabulary.controller;
 
 import cz.zalnolia.jpvocabulary.model.dao.IConfigDao;
 import cz.zalnolia.jpvocabulary.model.dao.hibernate.hsqldb.ConfigDaoImpl;
+import cz.zalnolia.jpvocabulary.library.StdOutErrLog;
 import cz.zalnolia.jpvocabulary.model.domain.Config;
 import cz.zalnolia.jpvocabulary.view.VocabularyApp;
 
@@ -27,6 +28,11 @@ public class MainController {
 
     public static MainController getInstance() {
         return mainController;
+    }
+
+    public static void main(String[] args) {
+        StdOutErrLog.tieSystemOutAndErrToLog();
+        MainController.getInstance();
     }
 
     private void launchAppMainWindow() {

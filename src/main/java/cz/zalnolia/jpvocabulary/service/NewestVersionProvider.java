@@ -16,6 +16,9 @@ public class NewestVersionProvider {
     
     private static final Logger LOG = Logger.getLogger(NewestVersionProvider.class);
 
+    /** Adresa serveru aplikace; system property jpvocabulary.server ji muze zmenit. */
+    public static final String SERVER_URL = System.getProperty("jpvocabulary.server", "http://updates.example");
+
     /**
      * Stazeni informace o aktualne zverejnene verzi aplikace ze serveru na internetu.
      * @return cislo aktualni verze nebo 0.0f v pripade, ze server nevrati zadny obsah
@@ -25,7 +28,7 @@ public class NewestVersionProvider {
         HttpClient httpclient = new DefaultHttpClient();
         // Requests are sent with HTTP/1.1.
         httpclient.getParams().setParameter(CoreProtocolPNames.PROTOCOL_VERSION, HttpVersion.HTTP_1_1);
-        HttpGet httpGet = new HttpGet("http://updates.example/last-version.php");
+        HttpGet httpGet = new HttpGet(SERVER_URL + "/last-version.php");
         LOG.debug("executing request " + httpGet.getRequestLine());
         HttpResponse response = httpclient.execute(httpGet);
         HttpEntity resEntity = response.getEntity();

@@ -14,7 +14,7 @@ import org.hibernate.Session;
  * Every helper opens its own session and transaction, commits, and closes the session in finally,
  * so returned entities are detached. HibernateException is logged, not thrown.
  */
-public class AbstractHSQLDB {
+public class AbstractHSQLDB<T> {
 
     private static final Logger log = Logger.getLogger(AbstractHSQLDB.class);
 
@@ -176,15 +176,15 @@ public class AbstractHSQLDB {
         return result;
     }
 
-    public boolean remove(final Object object) {
+    public boolean remove(final T object) {
         return deleteObject(object);
     }
 
-    public int add(final Object object) {
+    public int add(final T object) {
         return saveObject(object);
     }
 
-    public boolean update(final Object object) {
+    public boolean update(final T object) {
         return updateObject(object);
     }
 

@@ -8,7 +8,7 @@ import java.util.List;
 import org.apache.log4j.LogMF;
 import org.apache.log4j.Logger;
 
-public class ConfigDaoImpl extends AbstractHSQLDB implements IConfigDao {
+public class ConfigDaoImpl extends AbstractHSQLDB<Config> implements IConfigDao {
 
     private final static Logger LOG = Logger.getLogger(ConfigDaoImpl.class);
 

@@ -8,7 +8,7 @@ import java.util.List;
 import org.apache.log4j.LogMF;
 import org.apache.log4j.Logger;
 
-public class VocabularyDaoImpl extends AbstractHSQLDB implements IVocabularyDao {
+public class VocabularyDaoImpl extends AbstractHSQLDB<Vocabulary> implements IVocabularyDao {
 
     private static final Logger log = Logger.getLogger(VocabularyDaoImpl.class);
 

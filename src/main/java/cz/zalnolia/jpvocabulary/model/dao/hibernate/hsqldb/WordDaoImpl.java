@@ -9,7 +9,7 @@ import java.util.List;
 import org.apache.log4j.LogMF;
 import org.apache.log4j.Logger;
 
-public class WordDaoImpl extends AbstractHSQLDB implements IWordDao {
+public class WordDaoImpl extends AbstractHSQLDB<Word> implements IWordDao {
 
     private static final Logger log = Logger.getLogger(WordDaoImpl.class);
 
