@@ -14,6 +14,7 @@ import java.io.InputStreamReader;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 
 import org.apache.log4j.Logger;
 import org.supercsv.io.CsvListReader;
@@ -89,7 +90,7 @@ public class VocabularyLoader {
             CsvListReader reader = new CsvListReader(in, pref);
             boolean parseHeader = false;
 
-            ArrayList<String> line = (ArrayList<String>) reader.read();
+            ArrayList<String> line = read(reader);
 
             // The file was opened as UTF-8, so a BOM shows up as a leading U+FEFF in the first
             // cell. It is stripped so it never reaches the name or the first word.
@@ -104,7 +105,7 @@ public class VocabularyLoader {
                 in.close();
                 in = new BufferedReader(new InputStreamReader(new FileInputStream(path)));
                 reader = new CsvListReader(in, pref);
-                line = (ArrayList<String>) reader.read();
+                line = read(reader);
             } else { //auto: a BOM means UTF-8 (strip it), otherwise reread in the system encoding
                 if (line.get(0).startsWith(UTF8_BOM.toString())) {
                     line.set(0, line.get(0).substring(1, line.get(0).length()));
@@ -113,7 +114,7 @@ public class VocabularyLoader {
                     in.close();
                     in = new BufferedReader(new InputStreamReader(new FileInputStream(path)));
                     reader = new CsvListReader(in, pref);
-                    line = (ArrayList<String>) reader.read();
+                    line = read(reader);
                 }
             }
 
@@ -132,7 +133,7 @@ public class VocabularyLoader {
 
                 if (parseHeader) { //if the first line is header, parse header
                     getVoc().setName(line.get(0));
-                    readHeader((ArrayList<String>) reader.read());
+                    readHeader(read(reader));
                 }
             }
             // Stored before any word, so words are linked to a persisted vocabulary.
@@ -144,7 +145,7 @@ public class VocabularyLoader {
 
 
             //main read loop of words
-            while ((line = (ArrayList<String>) reader.read()) != null) {
+            while ((line = read(reader)) != null) {
                 // Records with no columns are skipped. readWord drops those with fewer than two.
                 if (line.isEmpty()) { // Empty line
                     continue;
@@ -249,6 +250,17 @@ public class VocabularyLoader {
         }
 
         wd.add(w);
+    }
+
+    /**
+     * Super CSV 2 reads an empty cell as null; the loader treats it as an empty string.
+     */
+    private static ArrayList<String> read(CsvListReader reader) throws IOException {
+        ArrayList<String> line = (ArrayList<String>) reader.read();
+        if (line != null) {
+            Collections.replaceAll(line, null, "");
+        }
+        return line;
     }
 
     public boolean isChyba() {

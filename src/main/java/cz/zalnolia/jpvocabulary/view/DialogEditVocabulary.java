@@ -451,10 +451,12 @@ public class DialogEditVocabulary extends JDialog {
      */
     private void buttonEnterKeyPressed(KeyEvent evt) {
         // Enter on the focused save button clicks it, so the keyboard path from the last field can
-        // finish with the same key.
+        // finish with the same key. The event is consumed so that the look and feel's own Enter
+        // binding does not press the button a second time.
         switch (evt.getKeyCode()) {
             case KeyEvent.VK_ENTER:
                 ((JButton) evt.getComponent()).doClick();
+                evt.consume();
         }
     }
     // Variables declaration - do not modify//GEN-BEGIN:variables
