@@ -10,6 +10,7 @@ import java.util.List;
 
 import javax.swing.JComponent;
 import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 
 import org.apache.log4j.Logger;
 import org.jdesktop.application.ResourceMap;
@@ -97,22 +98,27 @@ public class UploadVocsTask extends AbstractTask {
     protected void failed(Throwable cause)  {
         super.failed(cause);
         deleteAllFoldersInTemp();
-        JOptionPane.showMessageDialog(
-                null, 
-                RESOURCE_MAP.getString("task.share.fail"), 
-                RESOURCE_MAP.getString("vocUploadButton.text"), 
-                JOptionPane.ERROR_MESSAGE);
+        showMessageLater(RESOURCE_MAP.getString("task.share.fail"), JOptionPane.ERROR_MESSAGE);
         logger.error(cause);
     }
     
     @Override
     protected void succeeded(Void result) {
         super.succeeded(result);
-        JOptionPane.showMessageDialog(
-                null, 
-                RESOURCE_MAP.getString("task.share.success"), 
-                RESOURCE_MAP.getString("vocUploadButton.text"), 
-                JOptionPane.INFORMATION_MESSAGE);
+        showMessageLater(RESOURCE_MAP.getString("task.share.success"), JOptionPane.INFORMATION_MESSAGE);
+    }
+
+    /**
+     * The message is shown once the task has ended and its blocking dialog is gone; a modal
+     * message shown earlier could be covered and blocked by that dialog.
+     */
+    private void showMessageLater(final String message, final int messageType) {
+        SwingUtilities.invokeLater(new Runnable() {
+            @Override
+            public void run() {
+                JOptionPane.showMessageDialog(null, message, RESOURCE_MAP.getString("vocUploadButton.text"), messageType);
+            }
+        });
     }
     
     private void deleteAllFoldersInTemp() {
