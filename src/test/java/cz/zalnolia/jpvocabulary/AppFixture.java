@@ -15,6 +15,7 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
+import java.awt.event.KeyEvent;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -25,7 +26,10 @@ import java.util.function.Supplier;
 import javax.swing.ActionMap;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
+
+import org.jdesktop.swingx.JXTable;
 
 /**
  * Starts the program once per test JVM the way its main method does, in the test working
@@ -104,8 +108,52 @@ public final class AppFixture {
             }
             Thread.sleep(50);
         }
+        for (Window w : Window.getWindows()) {
+            System.out.println("DEBUG window " + w.getClass() + " " + w.getName() + " showing=" + w.isShowing());
+        }
+        System.out.println("DEBUG app " + VocabularyApp.getApplication() + " frame " + VocabularyApp.getApplication().getMainFrame().getName() + " view " + VocabularyApp.getApplication().getMainView());
         fail("condition not met in time");
         return null;
+    }
+
+    /** Reloads the list and selects the rows of the named vocabularies. */
+    public static void select(String... names) throws Exception {
+        action("vocManagement");
+        AppFixture.onEdt(() -> {
+            vocTable().clearSelection();
+            for (String name : names) {
+                for (int i = 0; i < mainFrame.getVocTableModel().getRowCount(); i++) {
+                    if (name.equals(mainFrame.getVocTableModel().getValueAt(i, 1))) {
+                        int view = vocTable().convertRowIndexToView(i);
+                        vocTable().addRowSelectionInterval(view, view);
+                    }
+                }
+            }
+            return null;
+        });
+    }
+
+    public static int row(String name) throws Exception {
+        return AppFixture.onEdt(() -> {
+            for (int i = 0; i < mainFrame.getVocTableModel().getRowCount(); i++) {
+                if (name.equals(mainFrame.getVocTableModel().getValueAt(i, 1))) {
+                    return i;
+                }
+            }
+            return -1;
+        });
+    }
+
+    public static void typeIn(JTextField field, String text, int key) throws Exception {
+        AppFixture.onEdt(() -> {
+            field.setText(text);
+            field.dispatchEvent(new KeyEvent(field, KeyEvent.KEY_RELEASED, System.currentTimeMillis(), 0, key, KeyEvent.CHAR_UNDEFINED));
+            return null;
+        });
+    }
+
+    static JXTable vocTable() {
+        return find(mainFrame.getFrame().getRootPane(), "vocTable", JXTable.class);
     }
 
     /** A component of the given name below root. */

@@ -11,7 +11,6 @@ import cz.zalnolia.jpvocabulary.model.domain.Vocabulary;
 import cz.zalnolia.jpvocabulary.model.domain.Word;
 import cz.zalnolia.jpvocabulary.view.DialogEditVocabulary;
 import cz.zalnolia.jpvocabulary.view.MainFrame;
-import cz.zalnolia.jpvocabulary.view.components.VocabularyTableModel;
 
 import java.awt.Component;
 import java.awt.event.KeyEvent;
@@ -51,46 +50,6 @@ public class VocabularyJobsTest {
         table = AppFixture.find("vocTable", JXTable.class);
     }
 
-    static VocabularyTableModel model() {
-        return frame.getVocTableModel();
-    }
-
-    /** Reloads the list and selects the rows of the named vocabularies. */
-    static void select(String... names) throws Exception {
-        AppFixture.action("vocManagement");
-        AppFixture.onEdt(() -> {
-            table.clearSelection();
-            for (String name : names) {
-                for (int i = 0; i < model().getRowCount(); i++) {
-                    if (name.equals(model().getValueAt(i, 1))) {
-                        int view = table.convertRowIndexToView(i);
-                        table.addRowSelectionInterval(view, view);
-                    }
-                }
-            }
-            return null;
-        });
-    }
-
-    static int row(String name) throws Exception {
-        return AppFixture.onEdt(() -> {
-            for (int i = 0; i < model().getRowCount(); i++) {
-                if (name.equals(model().getValueAt(i, 1))) {
-                    return i;
-                }
-            }
-            return -1;
-        });
-    }
-
-    static void typeIn(JTextField field, String text, int key) throws Exception {
-        AppFixture.onEdt(() -> {
-            field.setText(text);
-            field.dispatchEvent(new KeyEvent(field, KeyEvent.KEY_RELEASED, System.currentTimeMillis(), 0, key, KeyEvent.CHAR_UNDEFINED));
-            return null;
-        });
-    }
-
     @Test
     public void listPutsActiveFirstAndShowsTheSelectedVocabulary() throws Exception {
         Vocabulary inactive = AppFixture.vocabulary("A list inactive", false, "one", "jedna");
@@ -98,22 +57,22 @@ public class VocabularyJobsTest {
         active.setDifficulty("MEDIUM");
         active.setDescription("numbers");
         new VocabularyDaoImpl().update(active);
-        select("Z list active");
-        assertTrue(row("Z list active") < row("A list inactive"));
-        int r = row("Z list active");
-        assertEquals("active", model().getValueAt(r, 0));
-        assertEquals("English", model().getValueAt(r, 2));
-        assertEquals("Czech", model().getValueAt(r, 3));
-        assertEquals(1, model().getValueAt(r, 4));
-        assertEquals("-", model().getValueAt(r, 5));
-        assertEquals("", model().getValueAt(row("A list inactive"), 0));
+        AppFixture.select("Z list active");
+        assertTrue(AppFixture.row("Z list active") < AppFixture.row("A list inactive"));
+        int r = AppFixture.row("Z list active");
+        assertEquals("active", frame.getVocTableModel().getValueAt(r, 0));
+        assertEquals("English", frame.getVocTableModel().getValueAt(r, 2));
+        assertEquals("Czech", frame.getVocTableModel().getValueAt(r, 3));
+        assertEquals(1, frame.getVocTableModel().getValueAt(r, 4));
+        assertEquals("-", frame.getVocTableModel().getValueAt(r, 5));
+        assertEquals("", frame.getVocTableModel().getValueAt(AppFixture.row("A list inactive"), 0));
         JXLabel title = AppFixture.find("vocTitleLabel", JXLabel.class);
         assertEquals("Z list active", title.getText());
         assertEquals("Medium vocabulary", title.getToolTipText());
         assertEquals("numbers", AppFixture.find("vocDescPanel", JXLabel.class).getText());
         assertTrue(AppFixture.find("vocDeleteButton", JButton.class).isEnabled());
         assertTrue(AppFixture.find("vocEditButton", JButton.class).isEnabled());
-        select();
+        AppFixture.select();
         assertFalse(AppFixture.find("vocDeleteButton", JButton.class).isEnabled());
         assertFalse(AppFixture.find("vocEditButton", JButton.class).isEnabled());
         assertEquals("", title.getText());
@@ -129,10 +88,10 @@ public class VocabularyJobsTest {
         JTextField from = AppFixture.find(dialog.getRootPane(), "fromTextField", JTextField.class);
         JTextField to = AppFixture.find(dialog.getRootPane(), "toTextField", JTextField.class);
         assertFalse(save.isEnabled());
-        typeIn(name, "Created in dialog", KeyEvent.VK_ENTER);
-        typeIn(from, "German", KeyEvent.VK_ENTER);
+        AppFixture.typeIn(name, "Created in dialog", KeyEvent.VK_ENTER);
+        AppFixture.typeIn(from, "German", KeyEvent.VK_ENTER);
         assertFalse(save.isEnabled());
-        typeIn(to, "Czech", KeyEvent.VK_ENTER);
+        AppFixture.typeIn(to, "Czech", KeyEvent.VK_ENTER);
         assertTrue(save.isEnabled());
         AppFixture.onEdt(() -> {
             AppFixture.find(dialog.getRootPane(), "diffComboBox", JComboBox.class).setSelectedIndex(3);
@@ -141,8 +100,8 @@ public class VocabularyJobsTest {
         });
         AppFixture.waitFor(() -> !dialog.isShowing());
         int selected = AppFixture.onEdt(() -> table.convertRowIndexToModel(table.getSelectedRow()));
-        assertEquals("Created in dialog", model().getValueAt(selected, 1));
-        Vocabulary stored = new VocabularyDaoImpl().getById(model().getData().get(selected).getId());
+        assertEquals("Created in dialog", frame.getVocTableModel().getValueAt(selected, 1));
+        Vocabulary stored = new VocabularyDaoImpl().getById(frame.getVocTableModel().getData().get(selected).getId());
         assertEquals("German", stored.getLangForeign());
         assertEquals("HARD", stored.getDifficulty());
     }
@@ -152,7 +111,7 @@ public class VocabularyJobsTest {
         Vocabulary v = AppFixture.vocabulary("To be edited", true, "a", "b");
         v.setDifficulty("EASY");
         new VocabularyDaoImpl().update(v);
-        select("To be edited");
+        AppFixture.select("To be edited");
         AppFixture.actionLater(frame, "vocEditVocabulary");
         DialogEditVocabulary dialog = AppFixture.window(DialogEditVocabulary.class);
         JTextField name = AppFixture.find(dialog.getRootPane(), "nameTextField", JTextField.class);
@@ -171,17 +130,17 @@ public class VocabularyJobsTest {
         assertEquals("Edited", stored.getName());
         assertEquals("", stored.getDifficulty());
         assertEquals("new description", stored.getDescription());
-        assertTrue(row("Edited") >= 0);
+        assertTrue(AppFixture.row("Edited") >= 0);
     }
 
     @Test
     public void deleteRemovesRowsAndWords() throws Exception {
         Vocabulary a = AppFixture.vocabulary("Delete me 1", true, "x", "y");
         Vocabulary b = AppFixture.vocabulary("Delete me 2", false, "z", "w");
-        select("Delete me 1", "Delete me 2");
+        AppFixture.select("Delete me 1", "Delete me 2");
         AppFixture.action("vocDelete");
-        assertEquals(-1, row("Delete me 1"));
-        assertEquals(-1, row("Delete me 2"));
+        assertEquals(-1, AppFixture.row("Delete me 1"));
+        assertEquals(-1, AppFixture.row("Delete me 2"));
         assertNull(new VocabularyDaoImpl().getById(a.getId()));
         assertNull(new WordDaoImpl().getById(b.getWords().get(0).getId()));
     }
@@ -190,13 +149,13 @@ public class VocabularyJobsTest {
     public void activateTogglesAllSelected() throws Exception {
         Vocabulary a = AppFixture.vocabulary("Toggle 1", true);
         Vocabulary b = AppFixture.vocabulary("Toggle 2", false);
-        select("Toggle 1", "Toggle 2");
+        AppFixture.select("Toggle 1", "Toggle 2");
         AppFixture.action("vocDeActivate");
         assertTrue(new VocabularyDaoImpl().getById(a.getId()).isActive());
         assertTrue(new VocabularyDaoImpl().getById(b.getId()).isActive());
         AppFixture.action("vocDeActivate");
         assertFalse(new VocabularyDaoImpl().getById(a.getId()).isActive());
-        assertEquals("", model().getValueAt(row("Toggle 2"), 0));
+        assertEquals("", frame.getVocTableModel().getValueAt(AppFixture.row("Toggle 2"), 0));
         assertFalse(new VocabularyDaoImpl().getById(b.getId()).isActive());
     }
 
@@ -207,10 +166,10 @@ public class VocabularyJobsTest {
         w.setTestViewCount(4);
         w.setBadAnswerCount(1);
         new WordDaoImpl().update(w);
-        select("Stats");
-        assertTrue(model().getValueAt(row("Stats"), 5).toString().contains("75%"));
+        AppFixture.select("Stats");
+        assertTrue(frame.getVocTableModel().getValueAt(AppFixture.row("Stats"), 5).toString().contains("75%"));
         AppFixture.action("vocNullStats");
-        assertEquals("-", model().getValueAt(row("Stats"), 5));
+        assertEquals("-", frame.getVocTableModel().getValueAt(AppFixture.row("Stats"), 5));
         assertEquals(Integer.valueOf(0), new WordDaoImpl().getById(w.getId()).getTestViewCount());
     }
 
@@ -273,7 +232,7 @@ public class VocabularyJobsTest {
         Vocabulary c = stored("Imported comma");
         assertEquals("cervena", c.getWords().get(0).getLangNative());
         assertEquals(Integer.valueOf(50), c.getWords().get(0).getPriority());
-        assertTrue(row("Imported comma") >= 0);
+        assertTrue(AppFixture.row("Imported comma") >= 0);
 
         importFiles(false, 0, new File(folder.getRoot(), "missing.csv"));
         assertTrue(AppFixture.closeMessage().startsWith("The file cannot be read: missing.csv"));
@@ -282,7 +241,7 @@ public class VocabularyJobsTest {
     @Test
     public void exportWritesNumberedFilesThatImportBack() throws Exception {
         Vocabulary v = AppFixture.vocabulary("Export me", true, "tree", "strom", "leaf", "list");
-        select("Export me");
+        AppFixture.select("Export me");
         File dir = folder.newFolder("out");
         for (int i = 0; i < 2; i++) {
             AppFixture.actionLater(frame, "exportVocabularies");
