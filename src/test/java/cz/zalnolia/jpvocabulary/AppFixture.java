@@ -156,6 +156,21 @@ public final class AppFixture {
         return find(mainFrame.getFrame().getRootPane(), "vocTable", JXTable.class);
     }
 
+    /** Clicks a component with the mouse, as a user does, so that it also takes the focus. */
+    public static void click(Component c) throws Exception {
+        waitFor(c::isShowing);
+        java.awt.Point p = onEdt(() -> {
+            java.awt.Point at = c.getLocationOnScreen();
+            at.translate(c.getWidth() / 2, c.getHeight() / 2);
+            return at;
+        });
+        java.awt.Robot robot = new java.awt.Robot();
+        robot.mouseMove(p.x, p.y);
+        robot.mousePress(java.awt.event.InputEvent.BUTTON1_DOWN_MASK);
+        robot.mouseRelease(java.awt.event.InputEvent.BUTTON1_DOWN_MASK);
+        robot.waitForIdle();
+    }
+
     /** A component of the given name below root. */
     public static <T extends Component> T find(Container root, String name, Class<T> type) {
         for (Component c : root.getComponents()) {
