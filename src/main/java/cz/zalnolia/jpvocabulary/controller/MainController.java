@@ -8,6 +8,8 @@ import cz.zalnolia.jpvocabulary.view.VocabularyApp;
 
 import java.util.Locale;
 
+import javax.swing.SwingUtilities;
+
 import org.apache.log4j.Logger;
 
 public class MainController {
@@ -50,7 +52,22 @@ public class MainController {
         // language even when a stored locale was applied.
         log.info("launchAppMainWindow(): Language is: "+ System.getProperty("user.language"));
         VocabularyApp.launch(null);
-        gui = (VocabularyApp) VocabularyApp.getInstance(VocabularyApp.class);
+        // launch() creates the application on the event thread. Asked for from this thread at the
+        // same moment, getInstance could create a second application that is never started, so
+        // it is asked for on the event thread, after the launch. The runnable keeps off this
+        // class's static fields: this class is still being initialized.
+        final VocabularyApp[] launched = new VocabularyApp[1];
+        try {
+            SwingUtilities.invokeAndWait(new Runnable() {
+                @Override
+                public void run() {
+                    launched[0] = (VocabularyApp) VocabularyApp.getInstance(VocabularyApp.class);
+                }
+            });
+        } catch (Exception e) {
+            log.error(e.getMessage(), e);
+        }
+        gui = launched[0];
     }
 
 }
