@@ -109,7 +109,7 @@ public final class AppFixture {
             Thread.sleep(50);
         }
         for (Window w : Window.getWindows()) {
-            System.out.println("DEBUG window " + w.getClass() + " " + w.getName() + " showing=" + w.isShowing());
+            System.out.println("DEBUG window " + w.getClass() + " " + w.getName() + " showing=" + w.isShowing() + " visible=" + w.isVisible() + " displayable=" + w.isDisplayable() + " " + w.getBounds());
         }
         System.out.println("DEBUG app " + VocabularyApp.getApplication() + " frame " + VocabularyApp.getApplication().getMainFrame().getName() + " view " + VocabularyApp.getApplication().getMainView());
         fail("condition not met in time");
@@ -209,7 +209,8 @@ public final class AppFixture {
     public static String closeMessage() throws Exception {
         JOptionPane pane = waitFor(() -> {
             for (Window w : Window.getWindows()) {
-                if (w instanceof JDialog && w.isShowing()) {
+                // a task's blocking dialog is an option pane too, but no message
+                if (w instanceof JDialog && w.isShowing() && !String.valueOf(w.getName()).endsWith("BlockingDialog")) {
                     for (Component c : ((JDialog) w).getContentPane().getComponents()) {
                         if (c instanceof JOptionPane) {
                             return (JOptionPane) c;

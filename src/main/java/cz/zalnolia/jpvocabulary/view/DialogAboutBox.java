@@ -43,7 +43,7 @@ public class DialogAboutBox extends JDialog {
         panel.add(appTitleLabel);
         panel.add(new JXLabel());
         panel.add(new JXLabel(resourceMap.getString("versionLabel.text")));
-        panel.add(new JXLabel(resourceMap.getString("Application.version")));
+        panel.add(new JXLabel(resourceMap.getFloat("Application.version").toString()));
         panel.add(new JXLabel(resourceMap.getString("vendorLabel.text")));
         panel.add(new JXLabel(resourceMap.getString("Application.vendor")));
         panel.add(new JXLabel(resourceMap.getString("homepageLabel.text")));

@@ -1,0 +1,26 @@
+package cz.zalnolia.jpvocabulary.library;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+public class StringUtilTest {
+
+    @Test
+    public void filenameLosesSpecialCharactersAccentsAndExtraSpaces() {
+        assertEquals("Zlutoucky kun", StringUtil.formatFilename("Žluťoučký  kůň"));
+        assertEquals("a b c", StringUtil.formatFilename("a/*: b?  \"c\""));
+        assertEquals("Rusky ", StringUtil.formatFilename("Rusky Жж"));
+    }
+
+    @Test
+    public void sentenceStartsWithACapitalAndEndsWithAStop() {
+        assertTrue(StringUtil.isSentence("Je to pes."));
+        assertTrue(StringUtil.isSentence(" ¿Qué pasa? "));
+        assertTrue(StringUtil.isSentence("\"Hola!"));
+        assertFalse(StringUtil.isSentence("je to pes."));
+        assertFalse(StringUtil.isSentence("Je to pes"));
+    }
+}
