@@ -176,14 +176,7 @@ public class VocabularyJobsTest {
     /** Opens the import dialog, chooses the filter and encoding, and approves the files. */
     static void importFiles(boolean comma, int encoding, File... files) throws Exception {
         AppFixture.actionLater(frame, "importVocabularies");
-        JDialog dialog = AppFixture.waitFor(() -> {
-            for (java.awt.Window w : java.awt.Window.getWindows()) {
-                if (w instanceof JDialog && w.isShowing() && chooser((JDialog) w) != null) {
-                    return (JDialog) w;
-                }
-            }
-            return null;
-        });
+        JDialog dialog = chooserDialog();
         AppFixture.onEdt(() -> {
             JFileChooser chooser = chooser(dialog);
             FileFilter[] filters = chooser.getChoosableFileFilters();
@@ -195,6 +188,17 @@ public class VocabularyJobsTest {
             }
             chooser.setSelectedFiles(files);
             chooser.approveSelection();
+            return null;
+        });
+    }
+
+    static JDialog chooserDialog() throws Exception {
+        return AppFixture.waitFor(() -> {
+            for (java.awt.Window w : java.awt.Window.getWindows()) {
+                if (w instanceof JDialog && w.isShowing() && chooser((JDialog) w) != null) {
+                    return (JDialog) w;
+                }
+            }
             return null;
         });
     }
@@ -245,14 +249,7 @@ public class VocabularyJobsTest {
         File dir = folder.newFolder("out");
         for (int i = 0; i < 2; i++) {
             AppFixture.actionLater(frame, "exportVocabularies");
-            JDialog dialog = AppFixture.waitFor(() -> {
-                for (java.awt.Window w : java.awt.Window.getWindows()) {
-                    if (w instanceof JDialog && w.isShowing() && chooser((JDialog) w) != null) {
-                        return (JDialog) w;
-                    }
-                }
-                return null;
-            });
+            JDialog dialog = chooserDialog();
             AppFixture.onEdt(() -> {
                 chooser(dialog).setSelectedFile(dir);
                 chooser(dialog).approveSelection();
