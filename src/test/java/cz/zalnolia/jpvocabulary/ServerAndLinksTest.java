@@ -87,12 +87,12 @@ public class ServerAndLinksTest {
         assertEquals(DateFormat.getDateInstance(DateFormat.SHORT).format(new Date()), new ConfigDaoImpl().getConfig("key2").getValue());
     }
 
-    /** Uploads as after a click on the button: the task finds the main window by the focused button. */
+    /** Uploads as after a click on the button, while no component of the program has the focus. */
     static void upload() throws Exception {
         JButton button = AppFixture.find("vocUploadButton", JButton.class);
         java.lang.reflect.Method focus = org.jdesktop.application.ApplicationContext.class.getDeclaredMethod("setFocusOwner", javax.swing.JComponent.class);
         focus.setAccessible(true);
-        focus.invoke(cz.zalnolia.jpvocabulary.view.VocabularyApp.getApplication().getContext(), button);
+        focus.invoke(cz.zalnolia.jpvocabulary.view.VocabularyApp.getApplication().getContext(), (Object) null);
         javax.swing.SwingUtilities.invokeLater(button::doClick);
     }
 

@@ -58,6 +58,8 @@ public final class StringUtil {
     }
     
     public String toHex(String str, String charset) throws UnsupportedEncodingException {
-        return String.format("%x", new BigInteger(str.getBytes(charset)));
+        byte[] bytes = str.getBytes(charset);
+        // unsigned, two digits for every byte, leading zero bytes included
+        return String.format("%0" + (bytes.length * 2) + "x", new BigInteger(1, bytes));
     }
 }

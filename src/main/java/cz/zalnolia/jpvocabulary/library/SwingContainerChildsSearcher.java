@@ -91,6 +91,10 @@ public class SwingContainerChildsSearcher<T extends Component> {
 
             if (cmp instanceof Container) {
                 findComp((Container) cmp, indexNumber);
+                // a match found below ends the search, so no later sibling replaces it
+                if (temp != null) {
+                    return;
+                }
             }
         }
     }

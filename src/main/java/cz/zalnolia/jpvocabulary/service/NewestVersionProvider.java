@@ -30,24 +30,28 @@ public class NewestVersionProvider {
         httpclient.getParams().setParameter(CoreProtocolPNames.PROTOCOL_VERSION, HttpVersion.HTTP_1_1);
         HttpGet httpGet = new HttpGet(SERVER_URL + "/last-version.php");
         LOG.debug("executing request " + httpGet.getRequestLine());
-        HttpResponse response = httpclient.execute(httpGet);
-        HttpEntity resEntity = response.getEntity();
-        LOG.debug(response.getStatusLine());
         // This stays 0.0f when the response has no body, so any positive local version counts as
         // newer.
         float version = 0.0f;
-        if (resEntity != null) {
-            String ver = EntityUtils.toString(resEntity);
-            LOG.debug("res entity is:"+ver);
-            // A body that is not a number throws NumberFormatException, which the method does not
-            // declare.
-            version = Float.valueOf(ver);
+        try {
+            HttpResponse response = httpclient.execute(httpGet);
+            HttpEntity resEntity = response.getEntity();
+            LOG.debug(response.getStatusLine());
+            if (resEntity != null) {
+                String ver = EntityUtils.toString(resEntity);
+                LOG.debug("res entity is:"+ver);
+                // A body that is not a number throws NumberFormatException, which the method does
+                // not declare.
+                version = Float.valueOf(ver);
+            }
+            if (resEntity != null) {
+                resEntity.consumeContent();
+            }
+        } finally {
+            // A new client is created on every call, so its connections are released here, also
+            // when the request or the body fails.
+            httpclient.getConnectionManager().shutdown();
         }
-        if (resEntity != null) {
-            resEntity.consumeContent();
-        }
-        // A new client is created on every call, so its connections are released here.
-        httpclient.getConnectionManager().shutdown();
         return version;
     }
     

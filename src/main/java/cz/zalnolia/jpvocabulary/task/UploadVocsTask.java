@@ -3,12 +3,12 @@ package cz.zalnolia.jpvocabulary.task;
 import cz.zalnolia.jpvocabulary.controller.VocabularySaver;
 import cz.zalnolia.jpvocabulary.model.domain.Vocabulary;
 import cz.zalnolia.jpvocabulary.service.PostFile;
+import cz.zalnolia.jpvocabulary.view.VocabularyApp;
 
 import java.awt.Window;
 import java.io.File;
 import java.util.List;
 
-import javax.swing.JComponent;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
@@ -38,9 +38,8 @@ public class UploadVocsTask extends AbstractTask {
     @Override
     protected Void doInBackground() throws Exception {
         logger.trace("provadim task");
-        // A component must have focus and sit inside the main window; otherwise comp is null.
-        JComponent comp = getApplication().getContext().getFocusOwner();
-        Window main = (Window) comp.getTopLevelAncestor();
+        // The blocking dialog belongs to the main window, whichever component has the focus.
+        Window main = VocabularyApp.getApplication().getMainFrame();
         for (Window w : main.getOwnedWindows()) {
             // nastavuji modal message blocking dialog na stred
             if ("uploadVocabularies.BlockingDialog".equals(w.getName())) {
@@ -80,7 +79,7 @@ public class UploadVocsTask extends AbstractTask {
             setProgress(i, 0, paths.size());  
         }
    
-        // The interrupted and failed paths also clear the temp folder, so it is emptied however
+        // The interrupted, cancelled and failed paths also clear the temp folder, so it is emptied however
         // the task ends.
         deleteAllFoldersInTemp();
         
@@ -90,7 +89,13 @@ public class UploadVocsTask extends AbstractTask {
     @Override
     protected void interrupted(InterruptedException e) {
         super.interrupted(e);
-        // Cancelling the task ends here, because the constructor lets the user cancel.
+        deleteAllFoldersInTemp();
+    }
+
+    @Override
+    protected void cancelled() {
+        super.cancelled();
+        // The constructor lets the user cancel; a cancelled task ends here, not in interrupted.
         deleteAllFoldersInTemp();
     }
     

@@ -23,4 +23,9 @@ public class StringUtilTest {
         assertFalse(StringUtil.isSentence("je to pes."));
         assertFalse(StringUtil.isSentence("Je to pes"));
     }
+
+    @Test
+    public void hexIsUnsignedWithTwoDigitsForEveryByte() throws Exception {
+        assertEquals("00c3a9", new StringUtil().toHex("\0é", "UTF-8"));
+    }
 }
