@@ -211,11 +211,18 @@ public class ExamJobsTest {
         AppFixture.action("examEvaluate");
         AppFixture.action("examCorrectAnswer");
         assertFalse(stored(v, 0).isWordDone());
+        // the word asked again updates its row of the evaluation, and the table is told so
+        ExamEvaluateDialog box = AppFixture.field(frame, "examEvalBox");
+        javax.swing.table.TableModel rows = AppFixture.field(box, "tableModel");
+        java.util.List<Integer> updated = new java.util.ArrayList<>();
+        rows.addTableModelListener(e -> updated.add(e.getFirstRow()));
         answer("mleko");
         AppFixture.action("examEvaluate");
         AppFixture.actionLater(frame, "examCorrectAnswer");
         AppFixture.closeMessage();
         assertTrue(stored(v, 0).isWordDone());
+        assertEquals(java.util.List.of(0), updated);
+        assertEquals(Integer.valueOf(2), ((cz.zalnolia.jpvocabulary.view.components.ExamEvalTableModel) rows).getData().get(0).getTestViewCount());
         ExamEvaluateDialog eval = AppFixture.window(ExamEvaluateDialog.class);
         AppFixture.actionLater(eval, "closeAndEndExamination");
         AppFixture.waitFor(() -> !eval.isShowing());

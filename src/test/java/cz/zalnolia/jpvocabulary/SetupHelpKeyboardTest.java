@@ -144,6 +144,13 @@ public class SetupHelpKeyboardTest {
         });
         AppFixture.actionLater(vk, "insertSymbol");
         AppFixture.waitFor(() -> "aŽe".equals(from.getText()));
+        // a ctrl-click on the selected cell clears the selection: nothing left to insert
+        JXTable symbols = AppFixture.find(vk.getRootPane(), "symbolsTable", JXTable.class);
+        AppFixture.onEdt(() -> {
+            symbols.changeSelection(7, 6, true, false);
+            return null;
+        });
+        assertFalse(AppFixture.find(vk.getRootPane(), "insertSymbolButton", javax.swing.JButton.class).isEnabled());
 
         AppFixture.action("showSymbolDialog");
         AppFixture.waitFor(() -> !vk.isShowing());

@@ -96,6 +96,8 @@ public class ExamEvaluateDialog extends JDialog {
         dispose();
         tableModel = new ExamEvalTableModel(RESOURCE_MAP);
         statsTable.setModel(tableModel);
+        // the new model's columns need the comparator again
+        statsTable.getColumnExt(3).setComparator(new SuccessRateComparator());
         badAnswers = 0;
         totalAnswers = 0;
         setEndExamination(false);

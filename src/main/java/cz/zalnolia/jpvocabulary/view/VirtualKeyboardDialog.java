@@ -108,8 +108,9 @@ public class VirtualKeyboardDialog extends JDialog {
                             && !(((String) symbolsTable.getModel().getValueAt(symbolsTable.getSelectedRow(), symbolsTable.getSelectedColumn())).isEmpty())) { // value not empty
                         result = Boolean.TRUE;
                     }
-                    insertSymbolButton.setEnabled(result);
                 }
+                // a cleared selection disables the button too
+                insertSymbolButton.setEnabled(result);
             }
         };
         symbolsTable.getSelectionModel().addListSelectionListener(lsl);

@@ -110,6 +110,7 @@ public class ExamEvalTableModel extends AbstractTableModel {
 				word.setTestViewCount(word.getTestViewCount() + 1);
 				if (!answer)
 					word.setBadAnswerCount(word.getBadAnswerCount() + 1);
+				fireTableRowsUpdated(data.indexOf(word), data.indexOf(word));
 				found = true;
 				break;
 			}
