@@ -473,8 +473,8 @@ public class MainFrame extends FrameView{
             UIManager.put("FileChooser.homeFolderToolTipText","Domů");
             UIManager.put("FileChooser.homeFolderAccessibleName","Domů");
             UIManager.put("FileChooser.newFolderToolTipText","Vytvoření nového adresáře"); 
-            UIManager.put("FileChooser.newFolderAccessibleNam","Nový adresář");
-            UIManager.put("FileChooser.listViewButtonToolTipTextlist","Seznam");
+            UIManager.put("FileChooser.newFolderAccessibleName","Nový adresář");
+            UIManager.put("FileChooser.listViewButtonToolTipText","Seznam");
             UIManager.put("FileChooser.listViewButtonAccessibleName","Seznam");
             UIManager.put("FileChooser.detailsViewButtonToolTipText","Podrobnosti");
             UIManager.put("FileChooser.detailsViewButtonAccessibleName","Podrobnosti");
