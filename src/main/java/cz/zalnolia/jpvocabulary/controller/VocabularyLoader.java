@@ -91,6 +91,10 @@ public class VocabularyLoader {
             boolean parseHeader = false;
 
             ArrayList<String> line = read(reader);
+            // an empty file holds no vocabulary: it fails like a file that cannot be read
+            if (line == null) {
+                throw new IOException("The file " + path + " is empty");
+            }
 
             // The file was opened as UTF-8, so a BOM shows up as a leading U+FEFF in the first
             // cell. It is stripped so it never reaches the name or the first word.
@@ -174,7 +178,8 @@ public class VocabularyLoader {
      * keeps the current value ("?" for the languages).
      */
     private void readHeader(ArrayList<String> line) throws IOException {
-        if (line.isEmpty()) {
+        // null: the file ends after the name line
+        if (line == null || line.isEmpty()) {
             return;
         }
 

@@ -120,10 +120,10 @@ public class AbstractHSQLDB<T> {
             session = HibernateUtil.getSessionFactory().openSession();
             session.beginTransaction();
             session.save(o);
-            // save assigns the identifier, so it can be read before commit. The cast requires the
+            session.getTransaction().commit();
+            // Read after the commit, so a failed commit still returns -1. The cast requires the
             // entity id to be mapped as Integer.
             id = (Integer) session.getIdentifier(o);
-            session.getTransaction().commit();
             LogMF.debug(log, "saveObject:Vlozen objekt tridy {0} s ID: {1}!", o.getClass().getName(), Integer.valueOf(id));
         } catch (HibernateException he) {
             log.error(he.getMessage(), he);
@@ -164,10 +164,13 @@ public class AbstractHSQLDB<T> {
      * @return vraci dany objekt
      */
     public Object getById(final Class clazz, final int id) {
-        // Returns the first match, or null when no row has this id. The miss is only logged at
-        // warn level.
+        // Returns the first match, or null when no row has this id or the query fails. The miss is
+        // only logged at warn level.
         List list = executeHQLQuery("from " + clazz.getName() + " where id = " + id);
         Object result = null;
+        if (list == null) {
+            return result;
+        }
         try {
             result = list.get(0);
         } catch (IndexOutOfBoundsException e) {

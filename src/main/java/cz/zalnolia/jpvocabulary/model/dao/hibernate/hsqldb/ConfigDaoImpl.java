@@ -19,6 +19,10 @@ public class ConfigDaoImpl extends AbstractHSQLDB<Config> implements IConfigDao 
         // A null key is concatenated as the text null, so the query looks for that literal key.
         List list = executeHQLQuery("from " + Config.class.getName() + " where key = '" + safeKey + "'");
         Config config = null;
+        // a failed query was logged by executeHQLQuery
+        if (list == null) {
+            return config;
+        }
         try {
             config = (Config)list.get(0);
         } catch (IndexOutOfBoundsException e) {
