@@ -79,8 +79,8 @@ public class UploadVocsTask extends AbstractTask {
             setProgress(i, 0, paths.size());  
         }
    
-        // The interrupted, cancelled and failed paths also clear the temp folder, so it is emptied however
-        // the task ends.
+        // The interrupted, cancelled and failed paths also clear the temp folder, so it is emptied
+        // however the task ends.
         deleteAllFoldersInTemp();
         
         return null;
