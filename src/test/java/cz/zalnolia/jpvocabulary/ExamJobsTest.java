@@ -26,7 +26,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J18 exam and J19 exam evaluation. */
+/** Exam and exam evaluation. */
 public class ExamJobsTest {
 
     private static MainFrame frame;

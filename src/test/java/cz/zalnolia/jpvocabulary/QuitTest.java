@@ -13,7 +13,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** J26 quit: the program, started in a JVM of its own, saves the setup and ends. */
+/** Quit: the program, started in a JVM of its own, saves the setup and ends. */
 public class QuitTest {
 
     @Rule

@@ -26,7 +26,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** J10 upload, J24 check for new version, J25 links: against the stand-ins in stubs/. */
+/** Upload, check for a new version and links: against the stand-ins in stubs/. */
 public class ServerAndLinksTest {
 
     private static MainFrame frame;

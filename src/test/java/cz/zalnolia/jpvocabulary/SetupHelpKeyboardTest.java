@@ -25,7 +25,7 @@ import org.jdesktop.swingx.JXTable;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J20 setup, J21 help, J23 virtual keyboard. */
+/** Setup, help and the virtual keyboard. */
 public class SetupHelpKeyboardTest {
 
     private static MainFrame frame;

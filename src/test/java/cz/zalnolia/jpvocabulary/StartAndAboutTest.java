@@ -24,7 +24,7 @@ import org.jdesktop.swingx.JXTaskPane;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J1 start and J22 about. */
+/** Start and about. */
 public class StartAndAboutTest {
 
     private static MainFrame frame;

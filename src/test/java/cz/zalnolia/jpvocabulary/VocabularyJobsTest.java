@@ -35,7 +35,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** J2 list, J3 new, J4 edit, J5 delete, J6 activate, J7 reset statistics, J8 import, J9 export. */
+/** Vocabularies: list, new, edit, delete, activate, reset statistics, import, export. */
 public class VocabularyJobsTest {
 
     private static MainFrame frame;

@@ -22,7 +22,7 @@ import org.jdesktop.swingx.JXTable;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J11 words, J12 add, J13 edit, J14 delete, J15 learned, J16 reset statistics, J17 filter. */
+/** Words of a vocabulary: open, add, edit, delete, learned, reset statistics, filter. */
 public class WordJobsTest {
 
     private static MainFrame frame;
