@@ -190,6 +190,8 @@ public class VocabularyJobsTest {
             chooser.approveSelection();
             return null;
         });
+        // the import runs on the event thread once the chooser has closed
+        AppFixture.onEdt(() -> null);
     }
 
     static JDialog chooserDialog() throws Exception {
