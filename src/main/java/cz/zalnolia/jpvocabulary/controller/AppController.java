@@ -97,51 +97,51 @@ public class AppController implements IAppController{
     }
 
     @Override
-    public cz.zalnolia.jpvocabulary.model.domain.Config getConfigLang(){
+    public Config getConfigLang(){
         // Config entries are found by exact key string. A key changed in storage but not here
         // makes the lookup miss.
         return cd.getConfig("lang");
     }
 
     @Override
-    public boolean saveConfig(cz.zalnolia.jpvocabulary.model.domain.Config config) {
+    public boolean saveConfig(Config config) {
         return cd.update(config);
     }
 
     @Override
-    public cz.zalnolia.jpvocabulary.model.domain.Config getConfigHideTextField(){
+    public Config getConfigHideTextField(){
         // The key "examTestField" does not follow the method name, so renaming one side alone
         // breaks the lookup.
         return cd.getConfig("examTestField");
     }
 
     @Override
-    public cz.zalnolia.jpvocabulary.model.domain.Config getConfigColorIndication() {
+    public Config getConfigColorIndication() {
         return cd.getConfig("examColorIndication");
     }
 
     @Override
-    public cz.zalnolia.jpvocabulary.model.domain.Config getConfigShowPriority() {
+    public Config getConfigShowPriority() {
         return cd.getConfig("examShowPriority");
     }
 
     @Override
-    public cz.zalnolia.jpvocabulary.model.domain.Config getConfigShowPriorityThreshold() {
+    public Config getConfigShowPriorityThreshold() {
         return cd.getConfig("examShowPriorityThreshold");
     }
 
     @Override
-    public cz.zalnolia.jpvocabulary.model.domain.Config getConfigShowNotTested() {
+    public Config getConfigShowNotTested() {
         return cd.getConfig("examShowNotTested");
     }
 
     @Override
-    public cz.zalnolia.jpvocabulary.model.domain.Config getConfigAnswersToLearned() {
+    public Config getConfigAnswersToLearned() {
         return cd.getConfig("examAnswersToLearned");
     }
 
     @Override
-    public cz.zalnolia.jpvocabulary.model.domain.Config getConfigHideDonate() {
+    public Config getConfigHideDonate() {
         // Stored under the key "key1", not a descriptive key like the entries above.
         return cd.getConfig("key1");
     }
@@ -160,7 +160,7 @@ public class AppController implements IAppController{
     }
 
     @Override
-    public cz.zalnolia.jpvocabulary.model.domain.Config getConfigLastVersionCheck() {
+    public Config getConfigLastVersionCheck() {
         return cd.getConfig("key2");
     }
 }

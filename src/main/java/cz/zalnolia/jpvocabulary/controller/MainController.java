@@ -61,7 +61,7 @@ public class MainController {
             SwingUtilities.invokeAndWait(new Runnable() {
                 @Override
                 public void run() {
-                    launched[0] = (VocabularyApp) VocabularyApp.getInstance(VocabularyApp.class);
+                    launched[0] = VocabularyApp.getInstance(VocabularyApp.class);
                 }
             });
         } catch (Exception e) {

@@ -139,7 +139,7 @@ public class MainFrame extends FrameView{
      * initComponents fetches the same map again into its local resourceMap; the direction icons
      * and help page keys are read through this one.
      */
-    private static final ResourceMap RESOURCE_MAP = ((VocabularyApp)Application.getInstance(VocabularyApp.class)).getContext().getResourceMap(MainFrame.class);
+    private static final ResourceMap RESOURCE_MAP = Application.getInstance(VocabularyApp.class).getContext().getResourceMap(MainFrame.class);
     /**
      * The vocabulary whose words the word panel shows. It is set by wordManagement.
      */
@@ -317,7 +317,7 @@ public class MainFrame extends FrameView{
         controller=ac;
         // The static action map is replaced by each instance. initMenu() reads it, so this must
         // run before initMenu().
-        actionMap = ((VocabularyApp)Application.getInstance(VocabularyApp.class)).getContext().getActionMap(MainFrame.class, this);
+        actionMap = Application.getInstance(VocabularyApp.class).getContext().getActionMap(MainFrame.class, this);
         taskCenter.setTaskMonitor(new TaskMonitor(this.getContext()));
         // getVocabularies() must return an ArrayList instance, otherwise this cast throws
         // ClassCastException.
@@ -572,7 +572,7 @@ public class MainFrame extends FrameView{
 
                     // The table can be sorted, so the view row is mapped to a model row before
                     // indexing the data list.
-                    Vocabulary v = (Vocabulary) getVocTableModel().getData().get(vocTable.convertRowIndexToModel(vocTable.getSelectedRow()));
+                    Vocabulary v = getVocTableModel().getData().get(vocTable.convertRowIndexToModel(vocTable.getSelectedRow()));
 
                     vocTitleLabel.setText(v.getName());
 
@@ -794,7 +794,7 @@ public class MainFrame extends FrameView{
             words = controller.generateRandomWordNotAnswered(2);
         } else if (setupWordThresholdCheckBox.isSelected()) {
             words = controller.generateRandomWordWithSucRateLowerYThen(2, (Integer)setupWordThresholdSpinner.getValue());
-            LOG.debug("test(): volam generateRandomWordWithSucRateLowerYThen: prah " + (Integer)setupWordThresholdSpinner.getValue());
+            LOG.debug("test(): volam generateRandomWordWithSucRateLowerYThen: prah " + setupWordThresholdSpinner.getValue());
         } else {
             words = controller.generateRandomWord(2);
         }
@@ -995,7 +995,7 @@ public class MainFrame extends FrameView{
 
         // Needs a selected vocabulary row; a selected row of -1 cannot be mapped to the model.
         // Callers enable this only with a selection.
-        vocToEdit = (Vocabulary) getVocTableModel().getData().get(vocTable.convertRowIndexToModel(vocTable.getSelectedRow()));
+        vocToEdit = getVocTableModel().getData().get(vocTable.convertRowIndexToModel(vocTable.getSelectedRow()));
 
         setCard(wordPanel.getName(), RESOURCE_MAP.getString("title.vocPanel")
                 + " > " + RESOURCE_MAP.getString("title.wordPanel") + ": " + vocToEdit.getName());
@@ -1312,8 +1312,7 @@ public class MainFrame extends FrameView{
             path += ".csv";
             paths.add(path);
         }
-        Task task = new UploadVocsTask(paths, vocs, RESOURCE_MAP);
-        return task;
+        return new UploadVocsTask(paths, vocs, RESOURCE_MAP);
     }
 
     @Action
@@ -1484,8 +1483,7 @@ public class MainFrame extends FrameView{
     // </editor-fold>
 
     private DefaultComboBoxModel getLangModel() {
-        DefaultComboBoxModel m = new DefaultComboBoxModel(language[1]);
-        return m;
+        return new DefaultComboBoxModel(language[1]);
     }
 
     private void setupValuesSavedPerformed(String message) {
@@ -1898,8 +1896,7 @@ public class MainFrame extends FrameView{
 
     @Action
     public Task checkForNewVersion() {
-        Task task = new CheckForUpdatesTask(RESOURCE_MAP, true);
-        return task;
+        return new CheckForUpdatesTask(RESOURCE_MAP, true);
     }
 
     /**

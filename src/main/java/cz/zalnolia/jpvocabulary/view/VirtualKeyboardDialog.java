@@ -172,7 +172,7 @@ public class VirtualKeyboardDialog extends JDialog {
                 // puts it at (100, 245).
                 Point p = tf.getLocationOnScreen();
                 p.move((int) p.getX(), (int) p.getY() + 45);
-                setLocation((p));
+                setLocation(p);
             } else {
                 // Without a visible target the dialog is centred on screen, and inserting is
                 // disabled because there is nowhere to insert.

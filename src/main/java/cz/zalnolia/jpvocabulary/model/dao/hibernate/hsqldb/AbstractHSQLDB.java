@@ -65,7 +65,6 @@ public class AbstractHSQLDB<T> {
     protected int executeUpdate(final String hql) {
 
         Session session = null;
-        List resultList = null;
         int result = -1;
 
         try {
@@ -93,7 +92,7 @@ public class AbstractHSQLDB<T> {
         // raised a HibernateException.
         boolean status = false;
         try {
-            session = cz.zalnolia.jpvocabulary.model.dao.hibernate.HibernateUtil.getSessionFactory().openSession();
+            session = HibernateUtil.getSessionFactory().openSession();
             session.beginTransaction();
             session.delete(o);
             session.getTransaction().commit();

@@ -3,7 +3,6 @@ package cz.zalnolia.jpvocabulary.model.dao.hibernate.hsqldb;
 import cz.zalnolia.jpvocabulary.model.dao.IWordDao;
 import cz.zalnolia.jpvocabulary.model.domain.Word;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.log4j.LogMF;
@@ -49,7 +48,7 @@ public class WordDaoImpl extends AbstractHSQLDB<Word> implements IWordDao {
         // Score example: percentage 40, rand 0.5, 10 views with 3 bad answers gives 40 + 100 + 30
         // = 170. Unseen words get a fixed 100 in place of the error ratio. The float cast avoids
         // integer division.
-        return (ArrayList) executeHQLQuery(hql, limit);
+        return executeHQLQuery(hql, limit);
     }
 
     @Override
@@ -70,7 +69,7 @@ public class WordDaoImpl extends AbstractHSQLDB<Word> implements IWordDao {
                 + "(((test_view_count - bad_answer_count)/cast(test_view_count as float))*100) END < " + successRate + ""
                 + " order by (percentage + 200 * rand() + CASE WHEN test_view_count = 0 THEN 100 "
                 + "ELSE (((bad_answer_count)/cast(test_view_count as float))*100) END) DESC";
-        return (ArrayList) executeHQLQuery(hql, limit);
+        return executeHQLQuery(hql, limit);
     }
 
     @Override
@@ -78,6 +77,6 @@ public class WordDaoImpl extends AbstractHSQLDB<Word> implements IWordDao {
         // Only unseen words are returned, ranked by percentage plus random noise with no
         // error-ratio term.
         String hql = "from Word where vocabulary.active = true and last_five_answers != '20000' and test_view_count = 0 order by (percentage + 200 * rand()) DESC";
-        return (ArrayList) executeHQLQuery(hql, number);
+        return executeHQLQuery(hql, number);
     }
 }
