@@ -325,7 +325,7 @@ public class DialogEditVocabulary extends JDialog {
         jScrollPane1.setName("jScrollPane1"); // NOI18N
 
         descTextArea.setColumns(20);
-        descTextArea.setFont(new Font("Monospaced", 0, 12));
+        descTextArea.setFont(new Font("Monospaced", Font.PLAIN, 12));
         descTextArea.setLineWrap(true);
         descTextArea.setRows(1);
         descTextArea.setWrapStyleWord(true);

@@ -163,7 +163,7 @@ public class ExamEvaluateDialog extends JDialog {
         succRateDescLabel.setName("succRateDescLabel"); // NOI18N
 
         sucRateLabel.setText(resourceMap.getString("sucRateLabel.text")); // NOI18N
-        sucRateLabel.setFont(new Font("Tahoma", 0, 24));
+        sucRateLabel.setFont(new Font("Tahoma", Font.PLAIN, 24));
         sucRateLabel.setName("sucRateLabel"); // NOI18N
 
         answeredWordsLabel.setText(resourceMap.getString("answeredWordsLabel.text")); // NOI18N

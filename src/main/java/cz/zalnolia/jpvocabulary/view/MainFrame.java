@@ -783,8 +783,8 @@ public class MainFrame extends FrameView{
 
         menuHighlighter(b1);
 
-        // Style 0 is plain. The size is fixed for the exam word.
-        examWordLabel.setFont(new java.awt.Font(examWordLabel.getFont().getFontName(), 0, 38));
+        // The size is fixed for the exam word.
+        examWordLabel.setFont(new Font(examWordLabel.getFont().getFontName(), Font.PLAIN, 38));
 
         ArrayList<Word> words;
         
@@ -2050,9 +2050,7 @@ public class MainFrame extends FrameView{
         rootPanel.setName("rootPanel"); // NOI18N
 
         titledPanel.setBorder(null);
-        // Font style numbers in this method follow java.awt.Font: 0 is plain, 1 bold, 2 italic.
-        // Here it is Tahoma plain at 24 points.
-        titledPanel.setFont(new java.awt.Font("Tahoma", 0, 24));
+        titledPanel.setFont(new java.awt.Font("Tahoma", Font.PLAIN, 24));
         // Height is held at 50 by the minimum and maximum sizes, while the width may grow up to
         // 32767.
         titledPanel.setMaximumSize(new java.awt.Dimension(32767, 50));
@@ -2062,7 +2060,7 @@ public class MainFrame extends FrameView{
         // so a component's setName must keep matching its key prefix.
         org.jdesktop.application.ResourceMap resourceMap = org.jdesktop.application.Application.getInstance(VocabularyApp.class).getContext().getResourceMap(MainFrame.class);
         titledPanel.setTitle(resourceMap.getString("titledPanel.title")); // NOI18N
-        titledPanel.setTitleFont(new java.awt.Font("Dialog", 1, 18));
+        titledPanel.setTitleFont(new java.awt.Font("Dialog", Font.BOLD, 18));
         titledPanel.setTitlePainter(AppPainterFactory.getYellowPainter());
 
         // The zero alignment and NONE height hint are repeated on every card so the cards behave
@@ -2456,7 +2454,7 @@ public class MainFrame extends FrameView{
         examWordLabel.setAlignmentX(0.5F);
         examWordLabel.setAutoscrolls(true);
         // Dialog plain at 36 points for the word being asked.
-        examWordLabel.setFont(new java.awt.Font("Dialog", 0, 36));
+        examWordLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 36));
         examWordLabel.setHorizontalTextPosition(javax.swing.SwingConstants.CENTER);
         examWordLabel.setName("examWordLabel"); // NOI18N
         examWordLabel.setTextAlignment(org.jdesktop.swingx.JXLabel.TextAlignment.CENTER);
@@ -2654,7 +2652,7 @@ public class MainFrame extends FrameView{
             }
         });
 
-        examResultLabel.setFont(new java.awt.Font("Tahoma", 0, 14));
+        examResultLabel.setFont(new java.awt.Font("Tahoma", Font.PLAIN, 14));
         examResultLabel.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         examResultLabel.setText(resourceMap.getString("examResultLabel.text")); // NOI18N
         examResultLabel.setHorizontalTextPosition(javax.swing.SwingConstants.CENTER);
@@ -2723,11 +2721,11 @@ public class MainFrame extends FrameView{
         examWordNoticeLabel.setName("examWordNoticeLabel"); // NOI18N
 
         jXLabel1.setText(resourceMap.getString("jXLabel1.text")); // NOI18N
-        jXLabel1.setFont(new java.awt.Font("Tahoma", 1, 11));
+        jXLabel1.setFont(new java.awt.Font("Tahoma", Font.BOLD, 11));
         jXLabel1.setName("jXLabel1"); // NOI18N
 
         jXLabel2.setText(resourceMap.getString("jXLabel2.text")); // NOI18N
-        jXLabel2.setFont(new java.awt.Font("Tahoma", 1, 11));
+        jXLabel2.setFont(new java.awt.Font("Tahoma", Font.BOLD, 11));
         jXLabel2.setName("jXLabel2"); // NOI18N
 
         examWordSucLabel.setText(resourceMap.getString("examWordSucLabel.text")); // NOI18N
@@ -3530,7 +3528,7 @@ public class MainFrame extends FrameView{
         menuVersionLabel.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         menuVersionLabel.setText(resourceMap.getString("menuVersionLabel.text")); // NOI18N
         // Tahoma italic at 10 points.
-        menuVersionLabel.setFont(new java.awt.Font("Tahoma", 2, 10));
+        menuVersionLabel.setFont(new java.awt.Font("Tahoma", Font.ITALIC, 10));
         menuVersionLabel.setName("menuVersionLabel"); // NOI18N
 
         menuAuthorHyperlink.setAction(actionMap.get("openAuthorURI")); // NOI18N
@@ -3545,7 +3543,7 @@ public class MainFrame extends FrameView{
         menuDonateHyperlink.setIcon(resourceMap.getIcon("menuDonateHyperlink.icon")); // NOI18N
         menuDonateHyperlink.setText(resourceMap.getString("menuDonateHyperlink.text")); // NOI18N
         menuDonateHyperlink.setContentAreaFilled(false);
-        menuDonateHyperlink.setFont(new java.awt.Font("Tahoma", 1, 12));
+        menuDonateHyperlink.setFont(new java.awt.Font("Tahoma", Font.BOLD, 12));
         menuDonateHyperlink.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         menuDonateHyperlink.setHorizontalTextPosition(javax.swing.SwingConstants.RIGHT);
         menuDonateHyperlink.setName("menuDonateHyperlink"); // NOI18N
@@ -3618,9 +3616,9 @@ public class MainFrame extends FrameView{
 
         aboutMenuItem.setAction(actionMap.get("showAboutBox")); // NOI18N
         aboutMenuItem.setIcon(resourceMap.getIcon("aboutMenuItem.icon")); // NOI18N
-        // A mnemonic of 0 means none, clearing any mnemonic the action set. The text is then read
-        // from action.about rather than a key named after the item.
-        aboutMenuItem.setMnemonic(0);
+        // VK_UNDEFINED means no mnemonic, clearing any mnemonic the action set. The text is then
+        // read from action.about rather than a key named after the item.
+        aboutMenuItem.setMnemonic(KeyEvent.VK_UNDEFINED);
         aboutMenuItem.setText(resourceMap.getString("action.about")); // NOI18N
         aboutMenuItem.setName("aboutMenuItem"); // NOI18N
         fileMenu.add(aboutMenuItem);
@@ -3629,7 +3627,7 @@ public class MainFrame extends FrameView{
         // Clears any accelerator the quit action provides, so exit has no keyboard shortcut.
         exitMenuItem.setAccelerator(null);
         exitMenuItem.setIcon(resourceMap.getIcon("exitMenuItem.icon")); // NOI18N
-        exitMenuItem.setMnemonic(0);
+        exitMenuItem.setMnemonic(KeyEvent.VK_UNDEFINED);
         exitMenuItem.setText(resourceMap.getString("action.exit")); // NOI18N
         exitMenuItem.setToolTipText(resourceMap.getString("exitMenuItem.toolTipText")); // NOI18N
         exitMenuItem.setName("exitMenuItem"); // NOI18N

@@ -137,9 +137,9 @@ public class VirtualKeyboardDialog extends JDialog {
             } catch (BadLocationException ex) {
                 LOG.error(ex.getMessage(), ex);
             }
-            // KEY_LAST has the same id as KEY_RELEASED, so key listeners of tf receive a release
-            // event with an undefined key after the insertion.
-            tf.dispatchEvent(new KeyEvent(tf, KeyEvent.KEY_LAST, System.currentTimeMillis(), 0, 0, KeyEvent.CHAR_UNDEFINED));
+            // Key listeners of tf receive a release event with an undefined key after the
+            // insertion.
+            tf.dispatchEvent(new KeyEvent(tf, KeyEvent.KEY_RELEASED, System.currentTimeMillis(), 0, KeyEvent.VK_UNDEFINED, KeyEvent.CHAR_UNDEFINED));
             // Returns focus to the text component so the user can go on typing after clicking in
             // this dialog.
             tf.grabFocus();
@@ -257,7 +257,7 @@ public class VirtualKeyboardDialog extends JDialog {
         });
         symbolsTable.setCellSelectionEnabled(true);
         symbolsTable.setEditable(false);
-        symbolsTable.setFont(new Font("Tahoma", 0, 16));
+        symbolsTable.setFont(new Font("Tahoma", Font.PLAIN, 16));
         symbolsTable.setName("symbolsTable"); // NOI18N
         symbolsTable.setRowHeight(25);
         symbolsTable.setShowGrid(true);

@@ -49,7 +49,7 @@ public class VirtualKeyboardTextFieldCell extends JTextField {
 			public void mousePressed(MouseEvent e) {
 				// Only the right button opens the dialog. It connects first, so the dialog opens
 				// bound to the clicked field even without focus.
-				if (e.getButton() == e.BUTTON3) {
+				if (e.getButton() == MouseEvent.BUTTON3) {
 					vk.connectWithForm((JTextField) e.getSource());
 					vk.showDialog();
 				}
